@@ -65,11 +65,10 @@ public class Server implements CommandSender {
 		} else {
 			CommandSender sender = words[0].startsWith("/") ? this : getPlayer(words[0]);
 			int at = sender == this ? 0 : 1;
-			String label = words[at].substring(1);
-			if (!words[at].startsWith("/") || !label.equalsIgnoreCase(command)) {
+			if (!words[at].equals("/" + command)) {
 				sender.sendMessage("Unknown command: " + words[at]);
-			} else if (!plugin.onCommand(sender, new Command(command), label, Arrays.copyOfRange(words, at + 1, words.length))) {
-				sender.sendMessage(usage.replace("<command>", label));
+			} else if (!plugin.onCommand(sender, new Command(command), command, Arrays.copyOfRange(words, at + 1, words.length))) {
+				sender.sendMessage(usage.replace("<command>", command));
 			}
 		}
 	}
